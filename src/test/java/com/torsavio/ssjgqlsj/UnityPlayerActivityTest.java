@@ -43,7 +43,7 @@ public class UnityPlayerActivityTest {
 		activity = controller.get();
 	}
 
-	/** What reached the game, from the Unity stand-in's log. */
+	/** The messages logged under tag: under "Unity", what reached the game. */
 	private static List<String> sent(String tag) {
 		List<String> messages = new ArrayList<String>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
