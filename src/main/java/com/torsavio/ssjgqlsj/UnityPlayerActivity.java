@@ -14,7 +14,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.Window;
 
-import com.galvovel.sdk.SDMK_Mars;
+import com.galvovel.sdk.SDK_Mars;
 import com.mt.pay.callback.PayCallBack;
 import com.mt.util.ControlCenter;
 import com.umeng.analytics.MobclickAgent;
@@ -23,7 +23,7 @@ import com.unity3d.player.UnityPlayer;
 public class UnityPlayerActivity extends Activity {
 
 	protected UnityPlayer mUnityPlayer;
-	private SDMK_Mars  sms_nosdk;
+	private SDK_Mars  sms_nosdk;
 	public static String objName = "SdkControl";
 	public static String runtimeScript;
 	public boolean isMySdkOK = false;
@@ -55,7 +55,7 @@ public class UnityPlayerActivity extends Activity {
 		mUnityPlayer = new UnityPlayer(this);
 		setContentView(mUnityPlayer);
 		mUnityPlayer.requestFocus();
-		sms_nosdk=new SDMK_Mars(this);
+		sms_nosdk=new SDK_Mars(this);
 		System.out.println("11111111111111111111111111111111111111");
 		// mark the SDK ready after 10 seconds
 		try{

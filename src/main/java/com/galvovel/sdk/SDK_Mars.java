@@ -7,13 +7,13 @@ import com.mt.pay.callback.PayCallBack;
 import com.mt.util.MtPay;
 import com.mt.util.common.LogUtil;
 
-public class SDMK_Mars extends SDK_Base {
+public class SDK_Mars extends SDK_Base {
 	Activity activity;
 	String[] payCode = { "1", "2", "3", "4","5","6","7","8","9","10","11","12" };
 	String[] payName = { "6000金币", "11000金币", "36000金币", "100000金币", "600钻", "1100钻", "3600钻", "10000钻","新手礼包","道具礼包","李华礼包","韩梅梅礼包" };
 	private int payIndex;
 
-	public SDMK_Mars(Activity _activity) {
+	public SDK_Mars(Activity _activity) {
 		activity = _activity;
 		MtPay.start(activity);
 	}
